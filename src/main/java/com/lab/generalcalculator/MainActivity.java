@@ -100,6 +100,17 @@ public class MainActivity extends Activity {
 	  e=(Button)findViewById(R.id.e);
 	  percent=(Button)findViewById(R.id.percent); 
 	  menu=(ImageButton)findViewById(R.id.menu); 
+	  sin=(Button)findViewById(R.id.sin);
+	  cos=(Button)findViewById(R.id.cos);
+	  tan=(Button)findViewById(R.id.tan);
+	  log=(Button)findViewById(R.id.log);
+	  ln=(Button)findViewById(R.id.ln);
+	  exp=(Button)findViewById(R.id.exp);
+	  power=(Button)findViewById(R.id.power);
+	  x2=(Button)findViewById(R.id.x2);
+	  x3=(Button)findViewById(R.id.x3);
+	  xn1=(Button)findViewById(R.id.xn1);
+	  horizontalScrollView=(HorizontalScrollView)findViewById(R.id.horizontalScrollView);
       
 	  button0.setOnClickListener(new button0OnClickListener());
 	  button1.setOnClickListener(new button1OnClickListener());  
@@ -131,6 +142,17 @@ public class MainActivity extends Activity {
 	  e.setOnClickListener(new eOnClickListener());
 	  percent.setOnClickListener(new percentOnClickListener());
 	  menu.setOnClickListener(new menuOnClickListener());
+	  sin.setOnClickListener(new sinOnClickListener());
+	  cos.setOnClickListener(new cosOnClickListener());
+	  tan.setOnClickListener(new tanOnClickListener());
+	  log.setOnClickListener(new logOnClickListener());
+	  ln.setOnClickListener(new lnOnClickListener());
+	  exp.setOnClickListener(new expOnClickListener());
+	  power.setOnClickListener(new powerOnClickListener());
+	  x2.setOnClickListener(new x2OnClickListener());
+	  x3.setOnClickListener(new x3OnClickListener());
+	  xn1.setOnClickListener(new xn1OnClickListener());
+	  horizontalScrollView.setOnTouchListener(new OnTouchScreenMove());
 	  
 	  TextViewResult=(TextView)findViewById(R.id.TextViewResult); 
 	  textView=(TextView)findViewById(R.id.TextView);

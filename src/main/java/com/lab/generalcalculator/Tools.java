@@ -1,0 +1,57 @@
+package com.lab.generalcalculator;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class Tools {
+
+    private static Tools instance;
+
+    public static Tools getInstance() {
+        if (instance == null) {
+            instance = new Tools();
+        }
+        return instance;
+    }
+
+    private SharedPreferences getPref(Context context, String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public void saveStrData(Context context, String name, String key, String value) {
+        getPref(context, name).edit().putString(key, value).apply();
+    }
+
+    public void saveIntData(Context context, String name, String key, int value) {
+        getPref(context, name).edit().putInt(key, value).apply();
+    }
+
+    public void saveFloatData(Context context, String name, String key, float value) {
+        getPref(context, name).edit().putFloat(key, value).apply();
+    }
+
+    public void saveBoolData(Context context, String name, String key, boolean value) {
+        getPref(context, name).edit().putBoolean(key, value).apply();
+    }
+
+    public String getStrData(Context context, String name, String defValue, String key) {
+        return getPref(context, name).getString(key, defValue);
+    }
+
+    public int getIntData(Context context, String name, int defValue, String key) {
+        return getPref(context, name).getInt(key, defValue);
+    }
+
+    public float getFloatData(Context context, String name, float defValue, String key) {
+        return getPref(context, name).getFloat(key, defValue);
+    }
+
+    public boolean getBoolData(Context context, String name, boolean defValue, String key) {
+        return getPref(context, name).getBoolean(key, defValue);
+    }
+
+    //min..max 之間的亂數, 轉成 int 後落在 min..max
+    public double getRandom(int min, int max) {
+        return min + Math.random() * (max - min + 1);
+    }
+}
