@@ -57,6 +57,7 @@ public class Advertising extends Activity {
 
     public void init() {
         utils = Tools.getInstance();
+        if (url.isEmpty()) return;
         number = (int) utils.getRandom(0, url.size()-1);
 
         switch ( getString(R.string.language_ver).toString() ) {
@@ -74,7 +75,7 @@ public class Advertising extends Activity {
     private class advOnClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            gotoWebsite(url, number);
+            if (!url.isEmpty()) gotoWebsite(url, number);
         }
     }
 

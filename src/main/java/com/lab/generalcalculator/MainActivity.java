@@ -775,6 +775,7 @@ public class MainActivity extends Activity {
 	          try{  
 	            result = MathIdentify.PerformComputer.performance(ready);  
 	          }catch(Exception e){  
+	            result = Double.NaN;
 	          }  
 	        
 	          TextViewResult.setText("="+" "+String.valueOf(result));	         
@@ -1058,9 +1059,9 @@ public class MainActivity extends Activity {
 		tool.saveIntData( MainActivity.this, pref, "errorCounter", errorCounter);
 		tool.saveIntData( MainActivity.this, pref, "engineCounter", engineCounter);
 		tool.saveIntData( MainActivity.this, pref, "dotCounter", dotCounter);
-		tool.saveFloatData(MainActivity.this, pref, "result", (float) result);
-		tool.saveFloatData(MainActivity.this, pref, "mResult", (float) mResult);
-		tool.saveFloatData(MainActivity.this, pref, "mSum", (float) mSum);
+		tool.saveDoubleData(MainActivity.this, pref, "result", result);
+		tool.saveDoubleData(MainActivity.this, pref, "mResult", mResult);
+		tool.saveDoubleData(MainActivity.this, pref, "mSum", mSum);
 		tool.saveIntData( MainActivity.this, pref, "m", m);
 		tool.saveBoolData( MainActivity.this, pref, "dotCheck", dotCheck);
 	  }
@@ -1096,9 +1097,9 @@ public class MainActivity extends Activity {
 		errorCounter = tool.getIntData( MainActivity.this, pref,  0 , "errorCounter"  );
 		engineCounter = tool.getIntData( MainActivity.this, pref,  0 , "engineCounter" );
 		dotCounter = tool.getIntData( MainActivity.this, pref,  0 , "dotCounter" ) ;
-		result = tool.getFloatData( MainActivity.this, pref,  0 , "result" );
-		mResult = tool.getFloatData( MainActivity.this, pref,  0 , "mResult" );
-		mSum = tool.getFloatData( MainActivity.this, pref,  0 , "mSum"  );
+		result = tool.getDoubleData( MainActivity.this, pref,  0 , "result" );
+		mResult = tool.getDoubleData( MainActivity.this, pref,  0 , "mResult" );
+		mSum = tool.getDoubleData( MainActivity.this, pref,  0 , "mSum"  );
 		m = tool.getIntData( MainActivity.this, pref,  0 , "m" );
 		dotCheck = tool.getBoolData( MainActivity.this, pref,  false , "dotCheck"  ); 
 		

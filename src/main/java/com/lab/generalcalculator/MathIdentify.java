@@ -8,7 +8,7 @@ public class MathIdentify {
 
         private static final MathMethod method = new ImpMathMethod();
 
-        //计算 MainActivity.buffer 的表达式: ^ 先于 * /, * / 先于 + -, 同级从左到右
+        //计算 MainActivity.buffer 的表达式: ^ 先于负号, 负号先于 * /, * / 先于 + -, 同级从左到右
         public static double performance(String expression) {
             EngineCompute.createEngineOperater(true);
             LinkedList<Double> numberStack = new LinkedList<>();
@@ -28,7 +28,7 @@ public class MathIdentify {
                     continue;
                 } else if (symbol == '-' && numberDue) {
                     numberStack.add(0.0);
-                    operatorStack.add(symbol);
+                    operatorStack.add('~');
                 } else if (EngineCompute.orLinkedlist(symbol)) {
                     operatorStack.add(symbol);
                     numberDue = true;
@@ -57,7 +57,7 @@ public class MathIdentify {
         }
 
         private static int priority(char operator) {
-            return "+-*/^".indexOf(operator) / 2;
+            return "+-*/~~^^".indexOf(operator) / 2;
         }
 
         //二元运算符经 MathMethod, 函数字母经 EngineCompute
@@ -65,7 +65,7 @@ public class MathIdentify {
             double second = numberStack.removeLast();
             switch (operator) {
                 case '+': numberStack.add(method.add(numberStack.removeLast(), second)); break;
-                case '-': numberStack.add(method.sub(numberStack.removeLast(), second)); break;
+                case '-': case '~': numberStack.add(method.sub(numberStack.removeLast(), second)); break;
                 case '*': numberStack.add(method.mult(numberStack.removeLast(), second)); break;
                 case '/': numberStack.add(method.div(numberStack.removeLast(), second)); break;
                 case '^': numberStack.add(method.power(numberStack.removeLast(), second)); break;

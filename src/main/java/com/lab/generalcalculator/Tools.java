@@ -26,8 +26,8 @@ public class Tools {
         getPref(context, name).edit().putInt(key, value).apply();
     }
 
-    public void saveFloatData(Context context, String name, String key, float value) {
-        getPref(context, name).edit().putFloat(key, value).apply();
+    public void saveDoubleData(Context context, String name, String key, double value) {
+        getPref(context, name).edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
     }
 
     public void saveBoolData(Context context, String name, String key, boolean value) {
@@ -42,8 +42,8 @@ public class Tools {
         return getPref(context, name).getInt(key, defValue);
     }
 
-    public float getFloatData(Context context, String name, float defValue, String key) {
-        return getPref(context, name).getFloat(key, defValue);
+    public double getDoubleData(Context context, String name, double defValue, String key) {
+        return Double.longBitsToDouble(getPref(context, name).getLong(key, Double.doubleToRawLongBits(defValue)));
     }
 
     public boolean getBoolData(Context context, String name, boolean defValue, String key) {

@@ -51,13 +51,13 @@ public class MainActivityTest {
 
     @Test
     public void typedAndComputedComeBackAfterPause() {
-        press("button1 addition button2 equal mset");
+        press("button1 division button3 equal mset");
         controller.pause();
         MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("1+2", expression());
-        assertEquals("= 3.0", result());
+        assertEquals("1÷3", expression());
+        assertEquals("= 0.3333333333333333", result());
         reopened.findViewById(R.id.plus).performClick();
-        assertEquals("M(1) = 3.0", result());
+        assertEquals("M(1) = 0.3333333333333333", result());
     }
 
     @Test

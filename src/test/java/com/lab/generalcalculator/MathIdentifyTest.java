@@ -30,6 +30,7 @@ public class MathIdentifyTest {
     public void minusWhereANumberIsDueIsASign() {
         assertEquals(-3, compute(" -5 +2 "), 0);
         assertEquals(-6, compute("2 * ( -3 ) "), 0);
+        assertEquals(-8, compute("8 / -2 * 2 "), 0);
     }
 
     @Test
