@@ -5,16 +5,14 @@ public class Error {
     // Removes trailing characters from both buffers, keeping engineCounter in step with removed parentheses/functions
     public static void delete(int num, int num0){
         if(MainActivity.engineCounter>=0) {
-            char Cnumber = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
-            char C1 = ")".indexOf(Cnumber) != -1 ? ')' : 'a';
-            if (C1 == ')')
+            char lastChar = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
+            if (lastChar == ')')
                 MainActivity.engineCounter++;
         }
 
         if(MainActivity.engineCounter>0) {
-            char Cnumber = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
-            char C1 = "(qsctegl".indexOf(Cnumber) != -1 ? '(' : 'a';
-            if (C1 == '(')
+            char lastChar = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
+            if ("(qsctegl".indexOf(lastChar) != -1)
                 MainActivity.engineCounter--;
         }
             MainActivity.buffer.delete(MainActivity.buffer.length() - num, MainActivity.buffer.length());
@@ -32,22 +30,15 @@ public class Error {
             char cal = MainActivity.buffer.charAt(MainActivity.buffer.length() -1);
             char cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char M6 = '*';
-            char M14 = '(';
-
             if("+-*/^()".indexOf(cal)!=-1){
-                char c1 = "(".indexOf(cal)!=-1?'(':' ';
-
-                if(c1 == M14){
+                if(cal == '('){
                     delete(2, 1);
 
                     if(MainActivity.errorCounter > 0) {
                         cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                         cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                        c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                        if(c1==M6 && "×".indexOf(cal0)==-1){
+                        if(cal=='*' && "×".indexOf(cal0)==-1){
                             errorDelete(2,0);
                         }
                     }
@@ -65,9 +56,7 @@ public class Error {
                     cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                     cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                    char c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                    if(c1==M6 && "×".indexOf(cal0)==-1){
+                    if(cal=='*' && "×".indexOf(cal0)==-1){
                         errorDelete(2,0);
                     }
                 }
@@ -81,9 +70,7 @@ public class Error {
                     cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                     cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                    char c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                    if(c1==M6 && "×".indexOf(cal0)==-1){
+                    if(cal=='*' && "×".indexOf(cal0)==-1){
                         errorDelete(2,0);
                     }
                 }
@@ -96,9 +83,7 @@ public class Error {
                     cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                     cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                    char c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                    if(c1==M6 && "×".indexOf(cal0)==-1){
+                    if(cal=='*' && "×".indexOf(cal0)==-1){
                         errorDelete(2,0);
                     }
                 }
@@ -112,9 +97,7 @@ public class Error {
                     cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                     cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                    char c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                    if(c1==M6 && "×".indexOf(cal0)==-1){
+                    if(cal=='*' && "×".indexOf(cal0)==-1){
                         errorDelete(2,0);
                     }
                 }
@@ -128,9 +111,7 @@ public class Error {
                     cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                     cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                    char c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                    if(c1==M6 && "×".indexOf(cal0)==-1){
+                    if(cal=='*' && "×".indexOf(cal0)==-1){
                         errorDelete(2,0);
                     }
                 }
@@ -144,9 +125,7 @@ public class Error {
                     cal = MainActivity.buffer.charAt(MainActivity.buffer.length() - 1);
                     cal0 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() - 1);
 
-                    char c1 = "*".indexOf(cal)!=-1?'*':'a';
-
-                    if(c1==M6 && "×".indexOf(cal0)==-1){
+                    if(cal=='*' && "×".indexOf(cal0)==-1){
                         errorDelete(2,0);
                     }
                 }
@@ -165,16 +144,13 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char M3 = '.';
-            char M13 = ' ';
-
-            if((" .+-×÷^".indexOf(cal3)!=-1) && (" .+-×÷^".indexOf(cal4)!=-1)){
+            if((" .+-×÷^".indexOf(before)!=-1) && (" .+-×÷^".indexOf(entered)!=-1)){
 
                 MainActivity.errorCounter--;
-                if(cal4 == M3 || cal4 == M13)
+                if(entered == '.' || entered == ' ')
                     delete(1,1);
                 else
                     delete(2,1);
@@ -187,19 +163,14 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char M3 = '.';
-            char M14 = '(';
-
-            char c1 = "(".indexOf(cal3)!=-1?'(':'a';
-
-            if(c1==M14 && (".+×÷^".indexOf(cal4)!=-1)){
+            if(before=='(' && (".+×÷^".indexOf(entered)!=-1)){
 
                 MainActivity.errorCounter--;
 
-                if(cal4 == M3)
+                if(entered == '.')
                     delete(1,1);
                 else
                     delete(2,1);
@@ -212,18 +183,14 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char M7 = ')';
-
-            char c1 = ")".indexOf(cal4)!=-1?')':'a';
-
-            if(c1 == M7 &&(".+-×÷^(".indexOf(cal3)!=-1)){
+            if(entered == ')' &&(".+-×÷^(".indexOf(before)!=-1)){
 
                 MainActivity.errorCounter--;
 
-                if(cal3 == '.')
+                if(before == '.')
                     delete(1,1);
                 else
                     delete(2,1);
@@ -236,12 +203,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char M3 = '.';
-
-            if(")πe%".indexOf(cal3)!=-1 && M3 == cal4){
+            if(")πe%".indexOf(before)!=-1 && '.' == entered){
                 MainActivity.errorCounter--;
                 delete(1,1);
             }
@@ -254,12 +219,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char M14 = '(';
-
-            if(".)0123456789πe%".indexOf(cal3)!=-1 && M14 == cal4){
+            if(".)0123456789πe%".indexOf(before)!=-1 && '(' == entered){
                 MainActivity.errorCounter--;
                 MainActivity.engineCounter--;
                 errorDelete(2,1);
@@ -272,10 +235,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal5 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -5);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -4);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -5);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -4);
 
-            if(".)0123456789πe%".indexOf(cal5)!=-1 && "sctel".indexOf(cal4)!=-1){
+            if(".)0123456789πe%".indexOf(before)!=-1 && "sctel".indexOf(entered)!=-1){
 
                 MainActivity.errorCounter--;
                 MainActivity.engineCounter--;
@@ -289,10 +252,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal5 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -4);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -3);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -4);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -3);
 
-            if(".)0123456789πe%".indexOf(cal5)!=-1 && "l".indexOf(cal4)!=-1){
+            if(".)0123456789πe%".indexOf(before)!=-1 && "l".indexOf(entered)!=-1){
 
                 MainActivity.errorCounter--;
                 MainActivity.engineCounter--;
@@ -306,10 +269,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal5 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -3);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -3);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
 
-            if(".)0123456789πe%".indexOf(cal5)!=-1 && "√".indexOf(cal4)!=-1){
+            if(".)0123456789πe%".indexOf(before)!=-1 && "√".indexOf(entered)!=-1){
 
                 MainActivity.errorCounter--;
                 MainActivity.engineCounter--;
@@ -323,10 +286,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            if(")%".indexOf(cal3)!=-1 &&"0123456789πe".indexOf(cal4)!=-1){
+            if(")%".indexOf(before)!=-1 &&"0123456789πe".indexOf(entered)!=-1){
                 MainActivity.errorCounter--;
                 delete(1,1);
             }
@@ -337,10 +300,10 @@ public class Error {
 
         if(MainActivity.errorCounter>2){
 
-            char cal5 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -3);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -3);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
 
-            if(" .+-×÷^(%".indexOf(cal5)!=-1 &&"^".indexOf(cal4)!=-1){
+            if(" .+-×÷^(%".indexOf(before)!=-1 &&"^".indexOf(entered)!=-1){
 
                 MainActivity.errorCounter--;
                 MainActivity.errorCounter--;
@@ -366,12 +329,10 @@ public class Error {
 
         if(MainActivity.errorCounter>1){
 
-            char cal3 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
-            char cal4 = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
+            char before = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -2);
+            char entered = MainActivity.buffer0.charAt(MainActivity.buffer0.length() -1);
 
-            char c1 = "πe".indexOf(cal3)!=-1?'f':'a';
-
-            if(c1 != 'a' && ("0123456789".indexOf(cal4)!=-1)){
+            if("πe".indexOf(before)!=-1 && ("0123456789".indexOf(entered)!=-1)){
 
                 MainActivity.errorCounter--;
                 delete(1,1);
