@@ -26,7 +26,7 @@ public class Advertising extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advertising);
 
-        adv = (ImageView) findViewById(R.id.adv);
+        adv = findViewById(R.id.adv);
         adv.setOnClickListener(new advOnClickListener());
 
         initAdvList();
@@ -60,7 +60,7 @@ public class Advertising extends Activity {
         if (url.isEmpty()) return;
         number = (int) utils.getRandom(0, url.size()-1);
 
-        switch ( getString(R.string.language_ver).toString() ) {
+        switch ( getString(R.string.language_ver) ) {
             case "TW":
             case "CN":
             case "HK":

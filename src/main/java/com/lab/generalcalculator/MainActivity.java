@@ -68,49 +68,49 @@ public class MainActivity extends Activity {
 	  buffer1 = new StringBuffer("0");
 	  buffer0 = new StringBuffer("");
 	  buffer = new StringBuffer("");
-	  input = new String("");
+	  input = "";
 
-	  button0=(Button)findViewById(R.id.button0); 
-	  button1=(Button)findViewById(R.id.button1);
-	  button2=(Button)findViewById(R.id.button2);  
-	  button3=(Button)findViewById(R.id.button3);  
-	  button4=(Button)findViewById(R.id.button4);  
-	  button5=(Button)findViewById(R.id.button5); 
-	  button6=(Button)findViewById(R.id.button6);
-	  button7=(Button)findViewById(R.id.button7);  
-	  button8=(Button)findViewById(R.id.button8);
-	  button9=(Button)findViewById(R.id.button9);
-	  dot=(Button)findViewById(R.id.dot);
-	  equal=(Button)findViewById(R.id.equal);  
-	  delete=(Button)findViewById(R.id.delete); 
-	  addition=(Button)findViewById(R.id.addition);
-	  substruction=(Button)findViewById(R.id.substruction);
-	  multiplication=(Button)findViewById(R.id.multiplication);  
-	  division=(Button)findViewById(R.id.division);  
-	  leftParen=(Button)findViewById(R.id.leftParen);
-	  rightParen=(Button)findViewById(R.id.rightParen); 
-	  sqrt=(Button)findViewById(R.id.sqrt);
-	  alldelete=(Button)findViewById(R.id.alldelete);
-	  plus=(Button)findViewById(R.id.plus);
-	  minus=(Button)findViewById(R.id.minus);
-	  mset=(Button)findViewById(R.id.mset);
+	  button0=findViewById(R.id.button0); 
+	  button1=findViewById(R.id.button1);
+	  button2=findViewById(R.id.button2);  
+	  button3=findViewById(R.id.button3);  
+	  button4=findViewById(R.id.button4);  
+	  button5=findViewById(R.id.button5); 
+	  button6=findViewById(R.id.button6);
+	  button7=findViewById(R.id.button7);  
+	  button8=findViewById(R.id.button8);
+	  button9=findViewById(R.id.button9);
+	  dot=findViewById(R.id.dot);
+	  equal=findViewById(R.id.equal);  
+	  delete=findViewById(R.id.delete); 
+	  addition=findViewById(R.id.addition);
+	  substruction=findViewById(R.id.substruction);
+	  multiplication=findViewById(R.id.multiplication);  
+	  division=findViewById(R.id.division);  
+	  leftParen=findViewById(R.id.leftParen);
+	  rightParen=findViewById(R.id.rightParen); 
+	  sqrt=findViewById(R.id.sqrt);
+	  alldelete=findViewById(R.id.alldelete);
+	  plus=findViewById(R.id.plus);
+	  minus=findViewById(R.id.minus);
+	  mset=findViewById(R.id.mset);
 	  
-	  mreset=(Button)findViewById(R.id.mreset);
-	  pi=(Button)findViewById(R.id.pi);
-	  e=(Button)findViewById(R.id.e);
-	  percent=(Button)findViewById(R.id.percent); 
-	  menu=(ImageButton)findViewById(R.id.menu); 
-	  sin=(Button)findViewById(R.id.sin);
-	  cos=(Button)findViewById(R.id.cos);
-	  tan=(Button)findViewById(R.id.tan);
-	  log=(Button)findViewById(R.id.log);
-	  ln=(Button)findViewById(R.id.ln);
-	  exp=(Button)findViewById(R.id.exp);
-	  power=(Button)findViewById(R.id.power);
-	  x2=(Button)findViewById(R.id.x2);
-	  x3=(Button)findViewById(R.id.x3);
-	  xn1=(Button)findViewById(R.id.xn1);
-	  horizontalScrollView=(HorizontalScrollView)findViewById(R.id.horizontalScrollView);
+	  mreset=findViewById(R.id.mreset);
+	  pi=findViewById(R.id.pi);
+	  e=findViewById(R.id.e);
+	  percent=findViewById(R.id.percent); 
+	  menu=findViewById(R.id.menu); 
+	  sin=findViewById(R.id.sin);
+	  cos=findViewById(R.id.cos);
+	  tan=findViewById(R.id.tan);
+	  log=findViewById(R.id.log);
+	  ln=findViewById(R.id.ln);
+	  exp=findViewById(R.id.exp);
+	  power=findViewById(R.id.power);
+	  x2=findViewById(R.id.x2);
+	  x3=findViewById(R.id.x3);
+	  xn1=findViewById(R.id.xn1);
+	  horizontalScrollView=findViewById(R.id.horizontalScrollView);
       
 	  button0.setOnClickListener(new button0OnClickListener());
 	  button1.setOnClickListener(new button1OnClickListener());  
@@ -154,8 +154,8 @@ public class MainActivity extends Activity {
 	  xn1.setOnClickListener(new xn1OnClickListener());
 	  horizontalScrollView.setOnTouchListener(new OnTouchScreenMove());
 	  
-	  TextViewResult=(TextView)findViewById(R.id.TextViewResult); 
-	  textView=(TextView)findViewById(R.id.TextView);
+	  TextViewResult=findViewById(R.id.TextViewResult); 
+	  textView=findViewById(R.id.TextView);
 	  
 	  //获取屏幕尺寸  
       DisplayMetrics metric=new DisplayMetrics();
@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
   }
   
   private void loadAdView(){
-      adView=(AdView)this.findViewById(R.id.adView);
+      adView=this.findViewById(R.id.adView);
 	
       AdRequest adRequest=new AdRequest.Builder()  
       .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")  
@@ -232,7 +232,7 @@ public class MainActivity extends Activity {
   }
   
   private void loadAdViewTest(){
-      adView=(AdView)this.findViewById(R.id.adView);
+      adView=this.findViewById(R.id.adView);
 	
       AdRequest adRequest=new AdRequest.Builder()  
       .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")  
@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
 	  
     switch(keyCode){
     case KeyEvent.KEYCODE_BACK:     
-      if(keyCode==4)
+      if(keyCode==KeyEvent.KEYCODE_BACK)
         isEnd=true;      
     }
     return super.onKeyDown(keyCode,event);
@@ -949,7 +949,7 @@ public class MainActivity extends Activity {
 	  public void onClick(View view) { 
 
       m=0;
-      mResult=mSum=0;;
+      mResult=mSum=0;
       TextViewResult.setText("M"+" = "+String.valueOf(mResult));
       }
   }
