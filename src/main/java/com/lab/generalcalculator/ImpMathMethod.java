@@ -139,15 +139,13 @@ public class ImpMathMethod implements MathMethod {
 
     @Override
     public double PI() {
-        double pi = Math.PI;
-        result = pi;
-        return pi;
+        result = Math.PI;
+        return result;
     }
 
     @Override
     public double E() {
-        double e = Math.E;
-        result = e;
-        return e;
+        result = Math.E;
+        return result;
     }
 }

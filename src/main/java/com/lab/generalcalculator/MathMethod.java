@@ -34,11 +34,11 @@ public interface MathMethod {
 
     double sqrt(double varSqrt);
 
-    double power(double varPower,double varPower2);
+    double power(double base,double exponent);
 
-    double power2(double power2,double power3);
+    double power2(double base,double unused);
 
-    double power3(double varPower3,double power4);
+    double power3(double base,double unused);
 
     double exp(double varExp);
 
