@@ -142,6 +142,7 @@ public class MainActivityTest {
         HorizontalScrollView keypad = activity.findViewById(R.id.horizontalScrollView);
         long now = SystemClock.uptimeMillis();
         keypad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        keypad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 10, 0));
         keypad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 10, 0));
         keypad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 10, 0));
         assertEquals(320, keypad.getScrollX());

@@ -1,11 +1,11 @@
-// Stand-in for Google's ads SDK (an ad service, not rebuilt here): a banner view that loads and shows nothing.
+// Stand-in for Google's ads SDK (an ad service, not rebuilt here): a banner view that loads and shows nothing, and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
